@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1.
+package com.mojang.logging;
+import org.slf4j.*;
+public class LogUtils {
+	public static Logger getLogger() { return LoggerFactory.getLogger(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass()); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1.
+package net.minecraft.client.player;
+import net.minecraft.server.level.*;
+public class LocalPlayer extends ServerPlayer {
+	public LocalPlayer(ServerLevel level, String name) { super(level, name); }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.20.1.
+package net.minecraft.nbt;
+public record StringTag(String value) implements Tag {
+	public static StringTag m_129297_(String value) { return new StringTag(value); }
+	public Tag m_6426_() { return this; }
+	public String m_7916_() { return value; }
+}

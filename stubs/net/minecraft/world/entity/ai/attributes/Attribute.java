@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.20.1.
+package net.minecraft.world.entity.ai.attributes;
+public class Attribute {
+	private final String descriptionId;
+	protected Attribute(String descriptionId) { this.descriptionId = descriptionId; }
+	@Override public String toString() { return descriptionId; }
+}

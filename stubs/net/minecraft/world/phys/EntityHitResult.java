@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.20.1.
+package net.minecraft.world.phys;
+import net.minecraft.world.entity.*;
+public class EntityHitResult extends HitResult {
+	private Entity entity;
+	public EntityHitResult(Entity entity, Vec3 location) { super(location); this.entity = entity; }
+	public Entity m_82443_() { return entity; }
+	public Type m_6662_() { return Type.ENTITY; }
+}

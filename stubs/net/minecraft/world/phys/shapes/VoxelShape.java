@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1.
+package net.minecraft.world.phys.shapes;
+public record VoxelShape(boolean empty) {
+	public boolean m_83281_() { return empty; }
+}

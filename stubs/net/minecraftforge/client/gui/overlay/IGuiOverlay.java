@@ -1,0 +1,7 @@
+// Stand-in for Forge 47.
+package net.minecraftforge.client.gui.overlay;
+import net.minecraft.client.gui.*;
+@FunctionalInterface
+public interface IGuiOverlay {
+	void render(ForgeGui gui, GuiGraphics guiGraphics, float partialTick, int screenWidth, int screenHeight);
+}

@@ -1,0 +1,7 @@
+// Stand-in for Forge 47.
+package net.minecraftforge.fml;
+import java.util.function.*;
+import net.minecraftforge.api.distmarker.*;
+public final class DistExecutor {
+	public static void unsafeRunWhenOn(Dist dist, Supplier<Runnable> toRun) { if (dist == Dist.CLIENT) toRun.get().run(); }
+}
