@@ -21,5 +21,4 @@ public class ItemEntity extends Entity {
 	@Override protected void m_8097_() {}
 	@Override protected void m_7380_(CompoundTag tag) {}
 	@Override protected void m_7378_(CompoundTag tag) {}
-	@Override public String toString() { return "ItemEntity[" + item + " at " + m_20182_() + "]"; }
 }

@@ -6,20 +6,13 @@ import software.bernie.geckolib.core.animatable.*;
 import software.bernie.geckolib.core.object.*;
 public class AnimationController<T extends GeoAnimatable> {
 	public interface AnimationStateHandler<A extends GeoAnimatable> { PlayState handle(AnimationState<A> state); }
-	protected final T animatable;
 	protected final String name;
-	protected final int transitionLength;
 	protected final AnimationStateHandler<T> stateHandler;
 	private final Map<String, RawAnimation> triggerable = new HashMap<>();
 	private boolean receiveTriggered;
 	private RawAnimation triggered, requested, current;
 	private double triggerStart;
-	public AnimationController(T animatable, String name, int transitionTickTime, AnimationStateHandler<T> animationHandler) {
-		this.animatable = animatable;
-		this.name = name;
-		this.transitionLength = transitionTickTime;
-		this.stateHandler = animationHandler;
-	}
+	public AnimationController(T animatable, String name, int transitionTickTime, AnimationStateHandler<T> animationHandler) { this.name = name; stateHandler = animationHandler; }
 	public String getName() { return name; }
 	public AnimationController<T> triggerableAnim(String name, RawAnimation animation) { triggerable.put(name, animation); return this; }
 	public AnimationController<T> receiveTriggeredAnimations() { receiveTriggered = true; return this; }
@@ -31,9 +24,7 @@ public class AnimationController<T extends GeoAnimatable> {
 		if (triggered != null) {
 			if (triggerStart < 0) triggerStart = tick;
 			double total = 0;
-			for (RawAnimation.Stage stage : triggered.getAnimationStages()) {
-				total += stage.loopType() == RawAnimation.LoopType.LOOP ? Double.POSITIVE_INFINITY : seconds.applyAsDouble(stage.animationName()) * 20;
-			}
+			for (RawAnimation.Stage stage : triggered.getAnimationStages()) total += stage.loop() ? Double.POSITIVE_INFINITY : seconds.applyAsDouble(stage.animationName()) * 20;
 			if (tick - triggerStart >= total) triggered = null;
 		}
 		requested = null;

@@ -2,16 +2,11 @@
 package software.bernie.geckolib.core.animation;
 import java.util.*;
 public final class RawAnimation {
-	public enum LoopType { PLAY_ONCE, HOLD_ON_LAST_FRAME, LOOP }
-	public record Stage(String animationName, LoopType loopType) {}
+	public record Stage(String animationName, boolean loop) {}
 	private final List<Stage> stages = new ArrayList<>();
 	public static RawAnimation begin() { return new RawAnimation(); }
-	public RawAnimation thenPlay(String animationName) { return then(animationName, LoopType.PLAY_ONCE); }
-	public RawAnimation thenLoop(String animationName) { return then(animationName, LoopType.LOOP); }
-	public RawAnimation thenPlayAndHold(String animationName) { return then(animationName, LoopType.HOLD_ON_LAST_FRAME); }
-	public RawAnimation then(String animationName, LoopType loopType) { stages.add(new Stage(animationName, loopType)); return this; }
+	public RawAnimation thenPlay(String animationName) { stages.add(new Stage(animationName, false)); return this; }
+	public RawAnimation thenLoop(String animationName) { stages.add(new Stage(animationName, true)); return this; }
+	public RawAnimation thenPlayAndHold(String animationName) { return thenPlay(animationName); }
 	public List<Stage> getAnimationStages() { return stages; }
-	@Override public boolean equals(Object o) { return o instanceof RawAnimation r && r.stages.equals(stages); }
-	@Override public int hashCode() { return stages.hashCode(); }
-	@Override public String toString() { return "RawAnimation" + stages; }
 }

@@ -1,11 +1,11 @@
 // Stand-in for GeckoLib 4.
 package software.bernie.geckolib.core.animatable.model;
-public interface CoreGeoBone {
-	String getName();
-	float getRotX();
-	float getRotY();
-	float getRotZ();
-	void setRotX(float rotation);
-	void setRotY(float rotation);
-	void setRotZ(float rotation);
+public class CoreGeoBone {
+	private float rotX, rotY, rotZ;
+	public float getRotX() { return rotX; }
+	public float getRotY() { return rotY; }
+	public float getRotZ() { return rotZ; }
+	public void setRotX(float rotation) { rotX = rotation; }
+	public void setRotY(float rotation) { rotY = rotation; }
+	public void setRotZ(float rotation) { rotZ = rotation; }
 }
