@@ -9,7 +9,10 @@ public class EventBus implements IEventBus {
 	@Override public void register(Object target) {
 		boolean statics = target instanceof Class<?>;
 		for (Method m : (statics ? (Class<?>) target : target.getClass()).getMethods()) if (m.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(m.getModifiers()) == statics) listeners.put(e -> {
-			try { m.invoke(statics ? null : target, e); } catch (InvocationTargetException ex) { throw ex.getCause() instanceof RuntimeException r ? r : new RuntimeException(ex.getCause()); } catch (IllegalAccessException ex) { throw new RuntimeException(ex); }
+			try { m.invoke(statics ? null : target, e); } catch (InvocationTargetException ex) {
+				throw ex.getCause() instanceof RuntimeException r ? r : new RuntimeException(ex.getCause());
+				} catch (IllegalAccessException ex) { throw new RuntimeException(ex);
+			}
 		}, m.getParameterTypes()[0]);
 	}
 	@Override @SuppressWarnings("unchecked")

@@ -20,11 +20,19 @@ public class ItemStackHandler implements IItemHandlerModifiable {
 		if (!simulate) setStackInSlot(slot, stack.m_255036_(here.m_41613_() + n));
 		return stack.m_255036_(stack.m_41613_() - n);
 	}
-	public ItemStack extractItem(int slot, int amount, boolean simulate) { ItemStack here = stacks.get(slot); int n = Math.min(amount, Math.min(here.m_41613_(), here.m_41741_())); if (n > 0 && !simulate) setStackInSlot(slot, here.m_255036_(here.m_41613_() - n)); return here.m_255036_(n); }
+	public ItemStack extractItem(int slot, int amount, boolean simulate) {
+		ItemStack here = stacks.get(slot);
+		int n = Math.min(amount, Math.min(here.m_41613_(), here.m_41741_()));
+		if (n > 0 && !simulate) setStackInSlot(slot, here.m_255036_(here.m_41613_() - n));
+		return here.m_255036_(n);
+	}
 	public CompoundTag serializeNBT() {
 		ListTag items = new ListTag();
 		for (int i = 0; i < stacks.size(); i++) if (!stacks.get(i).m_41619_()) { CompoundTag item = new CompoundTag(); item.m_128405_("Slot", i); items.add(stacks.get(i).m_41739_(item)); }
 		CompoundTag tag = new CompoundTag(); tag.m_128365_("Items", items); tag.m_128405_("Size", stacks.size()); return tag;
 	}
-	public void deserializeNBT(CompoundTag tag) { setSize(tag.m_128441_("Size") ? tag.m_128451_("Size") : stacks.size()); for (Tag t : tag.m_128437_("Items", 10)) if (t instanceof CompoundTag item && item.m_128451_("Slot") < stacks.size()) stacks.set(item.m_128451_("Slot"), ItemStack.m_41712_(item)); }
+	public void deserializeNBT(CompoundTag tag) {
+		setSize(tag.m_128441_("Size") ? tag.m_128451_("Size") : stacks.size());
+		for (Tag t : tag.m_128437_("Items", 10)) if (t instanceof CompoundTag item && item.m_128451_("Slot") < stacks.size()) stacks.set(item.m_128451_("Slot"), ItemStack.m_41712_(item));
+	}
 }

@@ -6,7 +6,11 @@ import net.minecraft.world.item.*;
 public class SlotItemHandler extends Slot {
 	private IItemHandler itemHandler;
 	private int index;
-	public SlotItemHandler(IItemHandler itemHandler, int index, int x, int y) { super(new SimpleContainer(), index, x, y); this.itemHandler = itemHandler; this.index = index; }
+	public SlotItemHandler(IItemHandler itemHandler, int index, int x, int y) {
+		super(new SimpleContainer(), index, x, y);
+		this.itemHandler = itemHandler;
+		this.index = index;
+	}
 	public ItemStack m_7993_() { return itemHandler.getStackInSlot(index); }
 	public void m_5852_(ItemStack stack) { ((IItemHandlerModifiable) itemHandler).setStackInSlot(index, stack); }
 	public boolean m_5857_(ItemStack stack) { return !stack.m_41619_() && itemHandler.isItemValid(index, stack); }

@@ -15,7 +15,10 @@ public class GuiGraphics {
 	private String at(float x, float y) { return num(pose.x(x)) + " " + num(pose.y(y)); }
 	private static String num(float f) { return f == Math.rint(f) ? String.valueOf((int) f) : String.valueOf(f); }
 	public void m_280509_(int x1, int y1, int x2, int y2, int colour) { lines.add("fill " + at(x1, y1) + " " + at(x2, y2) + String.format(" #%08x", colour)); }
-	private int text(Font font, String text, int x, int y, int colour, boolean shadow) { lines.add("text " + text + " " + at(x, y) + String.format(" #%08x", colour)); return x + font.m_92895_(text); }
+	private int text(Font font, String text, int x, int y, int colour, boolean shadow) {
+		lines.add("text " + text + " " + at(x, y) + String.format(" #%08x", colour));
+		return x + font.m_92895_(text);
+	}
 	public int m_280614_(Font font, Component text, int x, int y, int colour, boolean shadow) { return text(font, text.getString(), x, y, colour, shadow); }
 	public int m_280056_(Font font, String text, int x, int y, int colour, boolean shadow) { return text(font, text, x, y, colour, shadow); }
 	public int m_280649_(Font font, FormattedCharSequence text, int x, int y, int colour, boolean shadow) { return text(font, Font.plain(text), x, y, colour, shadow); }

@@ -14,7 +14,11 @@ public class MultiPlayerGameMode {
 		AbstractContainerMenu menu = player.f_36096_;
 		if (menu.f_38840_ == containerId && menu.m_6366_(player, buttonId)) menu.m_38946_();
 	}
-	public InteractionResult m_233721_(Player player, InteractionHand hand) { InteractionResult result = use(minecraft.f_91073_, player, hand); use(player.m_9236_(), player, hand); return result; }
+	public InteractionResult m_233721_(Player player, InteractionHand hand) {
+		InteractionResult result = use(minecraft.f_91073_, player, hand);
+		use(player.m_9236_(), player, hand);
+		return result;
+	}
 	private static InteractionResult use(Level level, Player player, InteractionHand hand) {
 		ItemStack stack = player.m_21120_(hand);
 		InteractionResultHolder<ItemStack> holder = stack.m_41682_(level, player, hand);

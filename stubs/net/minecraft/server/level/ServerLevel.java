@@ -18,5 +18,11 @@ public class ServerLevel extends Level {
 		for (BlockEntity be : new ArrayList<>(world.blockEntities.values())) { BlockState state = m_8055_(be.m_58899_()); BlockEntityTicker<BlockEntity> ticker; if (!be.m_58901_() && state.m_60734_() instanceof EntityBlock block && (ticker = block.m_142354_(this, state, (BlockEntityType<BlockEntity>) be.m_58903_())) != null) ticker.m_155252_(this, be.m_58899_(), state, be); }
 		world.entities.values().removeIf(Entity::m_213877_);
 	}
-	private void tick(Entity e, Entity vehicle) { if (e.m_213877_() || vehicle != null && e.m_20202_() != vehicle) return; e.f_19797_++; if (vehicle == null) e.m_8119_(); else e.m_6083_(); for (Entity rider : new ArrayList<>(e.m_20197_())) tick(rider, e); }
+	private void tick(Entity e, Entity vehicle) {
+		if (e.m_213877_() || vehicle != null && e.m_20202_() != vehicle) return;
+		e.f_19797_++;
+		if (vehicle == null) e.m_8119_();
+		else e.m_6083_();
+		for (Entity rider : new ArrayList<>(e.m_20197_())) tick(rider, e);
+	}
 }

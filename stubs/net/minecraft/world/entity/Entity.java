@@ -60,7 +60,10 @@ public abstract class Entity {
 	public BlockPos m_20183_() { return BlockPos.m_274561_(m_20185_(), m_20186_(), m_20189_()); }
 	public void m_146884_(Vec3 pos) { m_6034_(pos.f_82479_, pos.f_82480_, pos.f_82481_); }
 	public void m_6034_(double x, double y, double z) { position = new Vec3(x, y, z); bb = dimensions.m_20393_(x, y, z); }
-	public double m_20275_(double x, double y, double z) { double dx = x - m_20185_(), dy = y - m_20186_(), dz = z - m_20189_(); return dx * dx + dy * dy + dz * dz; }
+	public double m_20275_(double x, double y, double z) {
+		double dx = x - m_20185_(), dy = y - m_20186_(), dz = z - m_20189_();
+		return dx * dx + dy * dy + dz * dz;
+	}
 	public double m_20280_(Entity other) { return m_20275_(other.m_20185_(), other.m_20186_(), other.m_20189_()); }
 	public Vec3 m_20184_() { return deltaMovement; }
 	public void m_20256_(Vec3 motion) { deltaMovement = motion; }
@@ -71,7 +74,10 @@ public abstract class Entity {
 	public void m_146926_(float xRot) { this.xRot = xRot; }
 	public Vec3 m_146892_() { return position.m_82520_(0, m_20192_(), 0); }
 	public Direction m_6350_() { return Direction.m_122364_(yRot); }
-	public Vec3 m_20154_() { float p = xRot * RAD, w = yRot * RAD, h = Mth.m_14089_(p); return new Vec3(-Mth.m_14031_(w) * h, -Mth.m_14031_(p), Mth.m_14089_(w) * h); }
+	public Vec3 m_20154_() {
+		float p = xRot * RAD, w = yRot * RAD, h = Mth.m_14089_(p);
+		return new Vec3(-Mth.m_14031_(w) * h, -Mth.m_14031_(p), Mth.m_14089_(w) * h);
+	}
 	public void m_19920_(float speed, Vec3 input) {
 		double len = input.m_82553_();
 		if (len < 1.0E-4) return;
@@ -155,6 +161,18 @@ public abstract class Entity {
 	public CompoundTag getPersistentData() { return persistentData; }
 	public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) { return LazyOptional.empty(); }
 	public void invalidateCaps() {}
-	public CompoundTag m_20240_(CompoundTag tag) { CompoundTag p = new CompoundTag(); p.m_128347_("X", m_20185_()); p.m_128347_("Y", m_20186_()); p.m_128347_("Z", m_20189_()); tag.m_128365_("Pos", p); m_7380_(tag); return tag; }
-	public void m_20258_(CompoundTag tag) { CompoundTag p = tag.m_128469_("Pos"); m_6034_(p.m_128459_("X"), p.m_128459_("Y"), p.m_128459_("Z")); m_7378_(tag); }
+	public CompoundTag m_20240_(CompoundTag tag) {
+		CompoundTag p = new CompoundTag();
+		p.m_128347_("X", m_20185_());
+		p.m_128347_("Y", m_20186_());
+		p.m_128347_("Z", m_20189_());
+		tag.m_128365_("Pos", p);
+		m_7380_(tag);
+		return tag;
+	}
+	public void m_20258_(CompoundTag tag) {
+		CompoundTag p = tag.m_128469_("Pos");
+		m_6034_(p.m_128459_("X"), p.m_128459_("Y"), p.m_128459_("Z"));
+		m_7378_(tag);
+	}
 }

@@ -11,10 +11,17 @@ public class EntityType<T extends Entity> {
 	private final EntityFactory<T> factory;
 	private final EntityDimensions dimensions;
 	private final String name;
-	private EntityType(EntityFactory<T> factory, EntityDimensions dimensions, String name) { this.factory = factory; this.dimensions = dimensions; this.name = name; }
+	private EntityType(EntityFactory<T> factory, EntityDimensions dimensions, String name) {
+		this.factory = factory;
+		this.dimensions = dimensions;
+		this.name = name;
+	}
 	public T m_20615_(Level level) { return factory.m_20721_(this, level); }
 	public EntityDimensions m_20680_() { return dimensions; }
-	public String m_20675_() { ResourceLocation id = ForgeRegistries.ENTITY_TYPES.getKey(this); return id == null ? "entity.minecraft." + name : "entity." + id.m_135827_() + "." + id.m_135815_(); }
+	public String m_20675_() {
+		ResourceLocation id = ForgeRegistries.ENTITY_TYPES.getKey(this);
+		return id == null ? "entity.minecraft." + name : "entity." + id.m_135827_() + "." + id.m_135815_();
+	}
 	@Override public String toString() { return m_20675_(); }
 	public interface EntityFactory<T extends Entity> {
 		T m_20721_(EntityType<T> type, Level level);

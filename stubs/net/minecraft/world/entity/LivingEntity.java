@@ -47,7 +47,10 @@ public abstract class LivingEntity extends Entity {
 	public void m_6667_(DamageSource source) { if (!m_9236_().f_46443_) m_7472_(source, 0, true); }
 	protected void m_7472_(DamageSource source, int looting, boolean recentlyHit) {}
 	protected void m_6153_() { if (++f_20919_ >= 20 && !m_9236_().f_46443_) m_142687_(RemovalReason.KILLED); }
-	@Override public boolean m_142535_(float fallDistance, float multiplier, DamageSource source) { int damage = m_5639_(fallDistance, multiplier); return damage > 0 && m_6469_(source, damage); }
+	@Override public boolean m_142535_(float fallDistance, float multiplier, DamageSource source) {
+		int damage = m_5639_(fallDistance, multiplier);
+		return damage > 0 && m_6469_(source, damage);
+	}
 	protected int m_5639_(float fallDistance, float multiplier) { return (int) Math.ceil((fallDistance - 3.0F) * multiplier); }
 	public boolean m_6040_() { return false; }
 	public boolean canDrownInFluidType(FluidType type) { return true; }
@@ -80,7 +83,11 @@ public abstract class LivingEntity extends Entity {
 	protected boolean m_6107_() { return m_21224_(); }
 	protected float m_6118_() { return 0.42F * m_20098_(); }
 	protected void m_6135_() { m_20334_(m_20184_().f_82479_, m_6118_(), m_20184_().f_82481_); f_19812_ = true; }
-	@Override public void m_8127_() { Entity old = m_20202_(); super.m_8127_(); if (old != null && !m_9236_().f_46443_ && !m_213877_()) m_146884_(old.m_213877_() ? m_20182_() : old.m_7688_(this)); }
+	@Override public void m_8127_() {
+		Entity old = m_20202_();
+		super.m_8127_();
+		if (old != null && !m_9236_().f_46443_ && !m_213877_()) m_146884_(old.m_213877_() ? m_20182_() : old.m_7688_(this));
+	}
 	@Override public void m_7380_(CompoundTag tag) { tag.m_128347_("Health", health); }
 	@Override public void m_7378_(CompoundTag tag) { if (tag.m_128441_("Health")) health = (float) tag.m_128459_("Health"); }
 }

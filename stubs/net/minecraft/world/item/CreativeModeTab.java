@@ -6,7 +6,11 @@ import net.minecraft.network.chat.*;
 import net.minecraft.world.level.*;
 public record CreativeModeTab(DisplayItemsGenerator generator) {
 	public static Builder builder() { return new Builder(); }
-	public Collection<ItemStack> m_261235_() { List<ItemStack> items = new ArrayList<>(); generator.m_257865_(new ItemDisplayParameters(true), items::add); return items; }
+	public Collection<ItemStack> m_261235_() {
+		List<ItemStack> items = new ArrayList<>();
+		generator.m_257865_(new ItemDisplayParameters(true), items::add);
+		return items;
+	}
 	public record ItemDisplayParameters(boolean hasPermissions) {}
 	public interface Output {
 		void m_246342_(ItemStack stack);

@@ -10,7 +10,12 @@ public class Explosion {
 	private Entity source;
 	private Vec3 centre;
 	private float radius;
-	public Explosion(Level level, Entity source, double x, double y, double z, float radius) { this.level = level; this.source = source; centre = new Vec3(x, y, z); this.radius = radius; }
+	public Explosion(Level level, Entity source, double x, double y, double z, float radius) {
+		this.level = level;
+		this.source = source;
+		centre = new Vec3(x, y, z);
+		this.radius = radius;
+	}
 	public Entity m_253049_() { return source; }
 	public void m_46061_() {
 		double reach = radius * 2.0;

@@ -2,7 +2,14 @@
 package net.minecraft.world.phys;
 public class AABB {
 	public final double f_82288_, f_82289_, f_82290_, f_82291_, f_82292_, f_82293_;
-	public AABB(double x1, double y1, double z1, double x2, double y2, double z2) { f_82288_ = x1; f_82289_ = y1; f_82290_ = z1; f_82291_ = x2; f_82292_ = y2; f_82293_ = z2; }
+	public AABB(double x1, double y1, double z1, double x2, double y2, double z2) {
+		f_82288_ = x1;
+		f_82289_ = y1;
+		f_82290_ = z1;
+		f_82291_ = x2;
+		f_82292_ = y2;
+		f_82293_ = z2;
+	}
 	public AABB(Vec3 a, Vec3 b) { this(a.f_82479_, a.f_82480_, a.f_82481_, b.f_82479_, b.f_82480_, b.f_82481_); }
 	public AABB m_82377_(double x, double y, double z) { return new AABB(f_82288_ - x, f_82289_ - y, f_82290_ - z, f_82291_ + x, f_82292_ + y, f_82293_ + z); }
 	public AABB m_82400_(double d) { return m_82377_(d, d, d); }

@@ -6,7 +6,10 @@ import net.minecraft.network.chat.*;
 public class Button extends AbstractWidget {
 	public interface OnPress { void m_93750_(Button button); }
 	protected final OnPress f_93717_;
-	protected Button(int x, int y, int width, int height, Component message, OnPress onPress) { super(x, y, width, height, message); this.f_93717_ = onPress; }
+	protected Button(int x, int y, int width, int height, Component message, OnPress onPress) {
+		super(x, y, width, height, message);
+		this.f_93717_ = onPress;
+	}
 	public static Builder m_253074_(Component message, OnPress onPress) { return new Builder(message, onPress); }
 	public void m_5691_() { f_93717_.m_93750_(this); }
 	@Override public void m_5716_(double mouseX, double mouseY) { m_5691_(); }

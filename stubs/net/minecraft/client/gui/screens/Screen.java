@@ -12,7 +12,14 @@ public abstract class Screen implements Renderable {
 	protected Font f_96547_;
 	public int f_96543_, f_96544_;
 	protected Screen(Component title) { this.f_96539_ = title; }
-	public void m_6575_(Minecraft minecraft, int width, int height) { f_96541_ = minecraft; f_96547_ = minecraft.f_91062_; f_96543_ = width; f_96544_ = height; f_169369_.clear(); m_7856_(); }
+	public void m_6575_(Minecraft minecraft, int width, int height) {
+		f_96541_ = minecraft;
+		f_96547_ = minecraft.f_91062_;
+		f_96543_ = width;
+		f_96544_ = height;
+		f_169369_.clear();
+		m_7856_();
+	}
 	protected void m_7856_() {}
 	protected <T extends AbstractWidget> T m_142416_(T widget) { f_169369_.add(widget); return widget; }
 	@Override public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) { for (Renderable r : List.copyOf(f_169369_)) r.m_88315_(graphics, mouseX, mouseY, partialTick); }

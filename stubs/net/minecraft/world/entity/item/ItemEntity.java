@@ -8,7 +8,12 @@ import net.minecraft.world.phys.*;
 public class ItemEntity extends Entity {
 	private ItemStack item = ItemStack.f_41583_;
 	public ItemEntity(EntityType<? extends ItemEntity> type, Level level) { super(type, level); }
-	public ItemEntity(Level level, double x, double y, double z, ItemStack stack) { this(EntityType.f_20461_, level); m_6034_(x, y, z); m_20334_(0, 0.2, 0); item = stack; }
+	public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
+		this(EntityType.f_20461_, level);
+		m_6034_(x, y, z);
+		m_20334_(0, 0.2, 0);
+		item = stack;
+	}
 	public ItemStack m_32055_() { return item; }
 	public void m_8119_() {
 		super.m_8119_();

@@ -23,7 +23,11 @@ public abstract class Player extends LivingEntity {
 	public final List<Component> messages = new ArrayList<>();
 	public final List<Boolean> overlays = new ArrayList<>();
 	public int permissionLevel;
-	protected Player(Level level, String name) { super(EntityType.f_20532_, level); this.name = name; m_20084_(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8))); }
+	protected Player(Level level, String name) {
+		super(EntityType.f_20532_, level);
+		this.name = name;
+		m_20084_(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
+	}
 	public static AttributeSupplier.Builder m_36340_() { return LivingEntity.m_21183_().m_22268_(Attributes.f_22281_, 1.0).m_22268_(Attributes.f_22279_, 0.1); }
 	@Override public Component m_5446_() { return Component.m_237113_(name); }
 	public Inventory m_150109_() { return inventory; }

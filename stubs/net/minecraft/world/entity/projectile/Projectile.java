@@ -16,7 +16,10 @@ public abstract class Projectile extends Entity {
 		m_146926_((float) (Math.atan2(v.f_82480_, Math.sqrt(v.m_165925_())) * 180.0 / Math.PI));
 	}
 	protected boolean m_5603_(Entity target) { return target.m_6084_() && target.m_6087_() && target != m_19749_(); }
-	protected void m_6532_(HitResult result) { if (result instanceof EntityHitResult e) m_5790_(e); else if (result instanceof BlockHitResult b && b.m_6662_() == HitResult.Type.BLOCK) m_8060_(b); }
+	protected void m_6532_(HitResult result) {
+		if (result instanceof EntityHitResult e) m_5790_(e);
+		else if (result instanceof BlockHitResult b && b.m_6662_() == HitResult.Type.BLOCK) m_8060_(b);
+	}
 	protected void m_5790_(EntityHitResult result) {}
 	protected void m_8060_(BlockHitResult result) {}
 	@Override protected void m_7380_(CompoundTag tag) {}

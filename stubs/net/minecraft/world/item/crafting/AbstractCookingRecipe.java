@@ -11,7 +11,13 @@ public abstract class AbstractCookingRecipe implements Recipe<Container> {
 	private Ingredient ingredient;
 	private ItemStack result;
 	private int cookingTime;
-	protected AbstractCookingRecipe(RecipeType<?> type, ResourceLocation id, Ingredient ingredient, ItemStack result, int cookingTime) { this.type = type; this.id = id; this.ingredient = ingredient; this.result = result; this.cookingTime = cookingTime; }
+	protected AbstractCookingRecipe(RecipeType<?> type, ResourceLocation id, Ingredient ingredient, ItemStack result, int cookingTime) {
+		this.type = type;
+		this.id = id;
+		this.ingredient = ingredient;
+		this.result = result;
+		this.cookingTime = cookingTime;
+	}
 	public boolean m_5818_(Container c, Level level) { return ingredient.test(c.m_8020_(0)); }
 	public ItemStack m_8043_(RegistryAccess access) { return result; }
 	public ResourceLocation m_6423_() { return id; }

@@ -8,7 +8,11 @@ public abstract class CraftingRecipe implements Recipe<Container> {
 	private ResourceLocation id;
 	private ItemStack result;
 	protected final NonNullList<Ingredient> ingredients;
-	protected CraftingRecipe(ResourceLocation id, ItemStack result, NonNullList<Ingredient> ingredients) { this.id = id; this.result = result; this.ingredients = ingredients; }
+	protected CraftingRecipe(ResourceLocation id, ItemStack result, NonNullList<Ingredient> ingredients) {
+		this.id = id;
+		this.result = result;
+		this.ingredients = ingredients;
+	}
 	public ItemStack m_8043_(RegistryAccess access) { return result; }
 	public ResourceLocation m_6423_() { return id; }
 	public NonNullList<Ingredient> m_7527_() { return ingredients; }

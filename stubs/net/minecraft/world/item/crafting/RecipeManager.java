@@ -40,7 +40,11 @@ public class RecipeManager {
 		}
 	}
 	private static Ingredient ingredient(JsonElement json) { return Ingredient.m_43929_(item(json.getAsJsonObject())); }
-	private static Item item(JsonObject json) { Item air = Items.f_41852_, item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(json.get("item").getAsString())); if (item == null || item == air) throw new IllegalArgumentException("unknown item " + json); return item; }
+	private static Item item(JsonObject json) {
+		Item air = Items.f_41852_, item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(json.get("item").getAsString()));
+		if (item == null || item == air) throw new IllegalArgumentException("unknown item " + json);
+		return item;
+	}
 	public Collection<Recipe<?>> m_44051_() { return recipes().values(); }
 	public <C extends Container, T extends Recipe<C>> List<T> m_44013_(RecipeType<T> type) { return recipes().values().stream().filter(r -> r.m_6671_() == type).map(r -> (T) r).toList(); }
 	public <C extends Container, T extends Recipe<C>> Optional<T> m_44015_(RecipeType<T> type, C container, Level level) { return m_44013_(type).stream().filter(r -> r.m_5818_(container, level)).findFirst(); }

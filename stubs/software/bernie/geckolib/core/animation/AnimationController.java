@@ -12,14 +12,22 @@ public class AnimationController<T extends GeoAnimatable> {
 	private boolean receiveTriggered;
 	private RawAnimation triggered, requested, current;
 	private double triggerStart;
-	public AnimationController(T animatable, String name, int transitionTickTime, AnimationStateHandler<T> animationHandler) { this.name = name; stateHandler = animationHandler; }
+	public AnimationController(T animatable, String name, int transitionTickTime, AnimationStateHandler<T> animationHandler) {
+		this.name = name;
+		stateHandler = animationHandler;
+	}
 	public String getName() { return name; }
 	public AnimationController<T> triggerableAnim(String name, RawAnimation animation) { triggerable.put(name, animation); return this; }
 	public AnimationController<T> receiveTriggeredAnimations() { receiveTriggered = true; return this; }
 	public boolean isPlayingTriggeredAnimation() { return triggered != null; }
 	public void setAnimation(RawAnimation rawAnimation) { requested = rawAnimation; }
 	public RawAnimation getCurrentRawAnimation() { return current; }
-	public boolean tryTriggerAnimation(String animName) { if (!triggerable.containsKey(animName)) return false; triggered = triggerable.get(animName); triggerStart = -1; return true; }
+	public boolean tryTriggerAnimation(String animName) {
+		if (!triggerable.containsKey(animName)) return false;
+		triggered = triggerable.get(animName);
+		triggerStart = -1;
+		return true;
+	}
 	public void process(AnimationState<T> state, double tick, ToDoubleFunction<String> seconds) {
 		if (triggered != null) {
 			if (triggerStart < 0) triggerStart = tick;

@@ -8,7 +8,10 @@ public class AnimationState<T extends GeoAnimatable> {
 	private final boolean isMoving;
 	private final Map<DataTicket<?>, Object> extraData = new HashMap<>();
 	protected AnimationController<T> controller;
-	public AnimationState(T animatable, float limbSwing, float limbSwingAmount, float partialTick, boolean isMoving) { this.partialTick = partialTick; this.isMoving = isMoving; }
+	public AnimationState(T animatable, float limbSwing, float limbSwingAmount, float partialTick, boolean isMoving) {
+		this.partialTick = partialTick;
+		this.isMoving = isMoving;
+	}
 	public float getPartialTick() { return partialTick; }
 	public boolean isMoving() { return isMoving; }
 	public AnimationController<T> getController() { return controller; }
