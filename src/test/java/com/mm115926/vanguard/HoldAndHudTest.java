@@ -60,7 +60,7 @@ class HoldAndHudTest {
         s.m_6050_(0, 0, -1);
         s.m_6050_(0, 0, -1);
         assertEquals(2, menu.scrollRow());
-        assertEquals(1, drawn("item minecraft:diamond 80 146"));
+        assertEquals(1, drawn("item minecraft:diamond 71 146"));
         s.m_6050_(0, 0, 1);
         assertEquals(1, menu.scrollRow());
         assertFalse(menu.m_6366_(w.player, 99));

@@ -35,8 +35,9 @@ public class MechaMenu extends AbstractContainerMenu {
         this.mecha = mecha;
         int ammo = mecha.ammoSlots(), cargoRows = (mecha.cargoSlots() + 8) / 9, visible = Math.min(cargoRows, 4);
         int moduleY = 29 + (ammo + 5) / 6 * 18 + GAP, cargoY = moduleY + 18 + GAP, playerY = cargoY + visible * 18 + GAP;
-        layout = new Layout(176, playerY + 82, 8, playerY, cargoY, visible, cargoRows - visible, cargoRows > visible,
-                174, ammo, moduleY, cargoRows);
+        // A scrolling hold is wider, so the knob right of the cargo stays on the panel.
+        layout = new Layout(cargoRows > visible ? 194 : 176, playerY + 82, 8, playerY, cargoY, visible, cargoRows - visible,
+                cargoRows > visible, 174, ammo, moduleY, cargoRows);
         for (int i = 0; i < ammo; i++)
             m_38897_(new SlotItemHandler(mecha.inventory(), MechaEntity.SLOT_AMMO_START + i, 8 + i % 6 * 18, 29 + i / 6 * 18));
         for (int i = 0; i < MechaEntity.SLOT_MODULE_COUNT; i++)
