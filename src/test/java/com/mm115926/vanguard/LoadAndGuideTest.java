@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.mm115926.vanguard.client.*;
 import com.mm115926.vanguard.client.screen.GuideScreen;
+import com.mm115926.vanguard.entity.MechaVariant;
+import com.mm115926.vanguard.network.*;
 import com.mm115926.vanguard.registry.*;
 import java.nio.file.*;
 import java.util.List;
@@ -32,6 +34,8 @@ class LoadAndGuideTest {
         ModItems.ITEMS.getEntries().forEach(i -> assertEquals("mechavanguard", ForgeRegistries.ITEMS.getKey(i.get()).m_135827_()));
         assertInstanceOf(MechaRenderer.class, Host.renderer(ModEntities.MECHA.get()));
         Host.renderer(ModEntities.MISSILE.get());
+        assertEquals(140, w.mecha(MechaVariant.VANGUARD, 0).m_21233_());
+        for (var a : PilotActionPacket.Action.values()) ModNetwork.CHANNEL.sendToServer(new PilotActionPacket(a));
         Host.press(ClientSetup.DISMOUNT);
         Host.newLevel();
         assertFalse(ClientSetup.DISMOUNT.m_90859_());
