@@ -74,7 +74,7 @@ public final class Host {
 		LocalPlayer player = mc.f_91074_;
 		IEventBus bus = MinecraftForge.EVENT_BUS;
 		bus.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
-		if (player != null) { player.f_20902_ = (o.f_92085_.m_90857_() ? 1 : 0) - (o.f_92087_.m_90857_() ? 1 : 0); player.f_20900_ = (o.f_92086_.m_90857_() ? 1 : 0) - (o.f_92088_.m_90857_() ? 1 : 0); player.f_20899_ = o.f_92089_.m_90857_(); }
+		if (player != null) { player.f_20902_ = (o.f_92085_.m_90857_() ? 1 : 0) - (o.f_92087_.m_90857_() ? 1 : 0); player.f_20900_ = (o.f_92086_.m_90857_() ? 1 : 0) - (o.f_92088_.m_90857_() ? 1 : 0); player.f_20899_ = o.f_92089_.m_90857_(); player.f_108618_.f_108573_ = o.f_92090_.m_90857_(); bus.post(new MovementInputUpdateEvent(player, player.f_108618_)); player.m_20260_(player.f_108618_.f_108573_); }
 		bus.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
 		boolean inWorld = mc.f_91080_ == null && player != null;
 		while (o.f_92096_.m_90859_()) if (inWorld) bus.post(new InteractionKeyMappingTriggered(0, o.f_92096_, InteractionHand.MAIN_HAND));

@@ -22,6 +22,8 @@ public abstract class AbstractContainerMenu {
 	public void linkClient(AbstractContainerMenu client) { this.client = client; }
 	protected Slot m_38897_(Slot slot) { f_38839_.add(slot); return slot; }
 	protected void m_38884_(ContainerData d) { for (int i = 0; i < d.m_6499_(); i++) data.add(d); }
+	// Broadcasting already compares with the client copy itself, so it sends all that differs.
+	public void m_150429_() { m_38946_(); }
 	public void m_38946_() { for (int i = 0; client != null && i < client.f_38839_.size(); i++) { ItemStack now = f_38839_.get(i).m_7993_(); if (!ItemStack.m_41728_(client.f_38839_.get(i).m_7993_(), now)) client.f_38839_.get(i).m_5852_(now.m_41777_()); } for (int i = 0; client != null && i < data.size(); i++) client.data.get(i).m_8050_(client.index(i), data.get(i).m_6413_(index(i))); }
 	protected boolean m_38903_(ItemStack stack, int start, int end, boolean reverse) {
 		boolean moved = false;

@@ -57,6 +57,9 @@ class PilotTest {
         assertEquals(30, m.m_146908_(), 1e-3);
         assertTrue(m.m_20182_().m_82554_(new net.minecraft.world.phys.Vec3(4.5, 64, 0.5)) > 0.3);
         assertTrue(m.getEnergy() <= 100000 - 5 * 4);
+        press(k.f_92090_);
+        w.tick(1);
+        assertTrue(m.m_6047_() && m.m_20363_(w.player));
         var dry = w.board(VANGUARD, 0);
         w.tick(5);
         assertEquals(4.5, dry.m_20185_(), 1e-9);

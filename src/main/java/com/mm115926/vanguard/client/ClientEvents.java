@@ -12,6 +12,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.Options;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.InputEvent;
+import net.minecraftforge.client.event.MovementInputUpdateEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -41,10 +42,19 @@ public final class ClientEvents {
             lastInput = null;
             return;
         }
-        Options keys = Minecraft.m_91087_().f_91066_;
+        Minecraft mc = Minecraft.m_91087_();
+        Options keys = mc.f_91066_;
         PilotInputPacket input = new PilotInputPacket(keys.f_92089_.m_90857_(), ClientSetup.DESCEND.m_90857_(),
                 keys.f_92090_.m_90857_(), keys.f_92091_.m_90857_());
-        if (!input.equals(lastInput)) ModNetwork.CHANNEL.sendToServer(lastInput = input);
+        if (input.equals(lastInput)) return;
+        if (mc.f_91074_.m_20202_() instanceof MechaEntity mecha && mecha.m_6688_() == mc.f_91074_) input.apply(mecha);
+        ModNetwork.CHANNEL.sendToServer(lastInput = input);
+    }
+
+    /** Sneak is the mecha's crouch here; leaving it has its own key. */
+    @SubscribeEvent
+    public static void onMovementInput(MovementInputUpdateEvent event) {
+        if (riding()) event.getInput().f_108573_ = false;
     }
 
     @SubscribeEvent

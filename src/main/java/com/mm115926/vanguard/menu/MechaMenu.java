@@ -58,8 +58,11 @@ public class MechaMenu extends AbstractContainerMenu {
     /** Button 100 + row scrolls the cargo; the screen applies it locally and sends it too. */
     @Override
     public boolean m_6366_(Player player, int id) {
-        if (id >= 100) scrollRow = Mth.m_14045_(id - 100, 0, layout.maxScrollRow());
-        return id >= 100;
+        if (id < 100) return false;
+        scrollRow = Mth.m_14045_(id - 100, 0, layout.maxScrollRow());
+        // Newly shown rows may match the old ones slot for slot, which a plain sync would skip.
+        if (!player.m_9236_().f_46443_) m_150429_();
+        return true;
     }
 
     @Override

@@ -18,11 +18,14 @@ public record PilotInputPacket(boolean jump, boolean descend, boolean crouch, bo
 
     public void handle(ServerPlayer sender) {
         // Only the controlling passenger steers; a gunner's keys are ignored.
-        if (sender.m_20202_() instanceof MechaEntity mecha && mecha.m_6688_() == sender) {
-            mecha.setJumpInput(jump);
-            mecha.setDescendInput(descend);
-            mecha.setCrouchInput(crouch);
-            mecha.setSprintInput(sprint);
-        }
+        if (sender.m_20202_() instanceof MechaEntity mecha && mecha.m_6688_() == sender) apply(mecha);
+    }
+
+    /** The pilot's own client moves the ridden mecha too, so it takes the same keys. */
+    public void apply(MechaEntity mecha) {
+        mecha.setJumpInput(jump);
+        mecha.setDescendInput(descend);
+        mecha.setCrouchInput(crouch);
+        mecha.setSprintInput(sprint);
     }
 }
