@@ -2,11 +2,13 @@
 package software.bernie.geckolib.model;
 import com.google.gson.*;
 import java.io.*;
+import java.util.*;
 import net.minecraft.resources.*;
 import software.bernie.geckolib.core.animatable.*;
 import software.bernie.geckolib.core.animatable.model.*;
 import software.bernie.geckolib.core.animation.*;
 public abstract class GeoModel<T extends GeoAnimatable> {
+	private static final Map<ResourceLocation, JsonObject> FILES = new HashMap<>();
 	private final AnimationProcessor<T> processor = new AnimationProcessor<>();
 	public abstract ResourceLocation getModelResource(T animatable);
 	public abstract ResourceLocation getTextureResource(T animatable);
@@ -23,5 +25,5 @@ public abstract class GeoModel<T extends GeoAnimatable> {
 		});
 		setCustomAnimations(animatable, instanceId, animationState);
 	}
-	private static JsonObject read(ResourceLocation loc) { return JsonParser.parseReader(new InputStreamReader(GeoModel.class.getResourceAsStream("/assets/" + loc.m_135827_() + "/" + loc.m_135815_()))).getAsJsonObject(); }
+	private static JsonObject read(ResourceLocation loc) { return FILES.computeIfAbsent(loc, l -> JsonParser.parseReader(new InputStreamReader(GeoModel.class.getResourceAsStream("/assets/" + l.m_135827_() + "/" + l.m_135815_()))).getAsJsonObject()); }
 }
