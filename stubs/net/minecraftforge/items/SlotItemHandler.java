@@ -12,7 +12,8 @@ public class SlotItemHandler extends Slot {
 		this.index = index;
 	}
 	public ItemStack m_7993_() { return itemHandler.getStackInSlot(index); }
-	public void m_5852_(ItemStack stack) { ((IItemHandlerModifiable) itemHandler).setStackInSlot(index, stack); }
+	public IItemHandler getItemHandler() { return itemHandler; }
+	public void m_5852_(ItemStack stack) { ((IItemHandlerModifiable) itemHandler).setStackInSlot(index, stack); m_6654_(); }
 	public boolean m_5857_(ItemStack stack) { return !stack.m_41619_() && itemHandler.isItemValid(index, stack); }
 	public int m_6641_() { return itemHandler.getSlotLimit(index); }
 }

@@ -31,7 +31,7 @@ public abstract class AbstractContainerMenu {
 			Slot slot = f_38839_.get(reverse ? end - 1 - k : start + k);
 			ItemStack here = slot.m_7993_();
 			int n = Math.min(slot.m_5866_(here) - here.m_41613_(), stack.m_41613_());
-			if (pass == 0 && !here.m_41619_() && stack.m_41741_() > 1 && ItemStack.m_150942_(stack, here) && n > 0) { here.m_41769_(n); stack.m_41774_(n); slot.m_5852_(here); moved = true; } else if (pass == 1 && here.m_41619_() && slot.m_5857_(stack)) { slot.m_5852_(stack.m_41620_(slot.m_5866_(stack))); return true; }
+			if (pass == 0 && !here.m_41619_() && stack.m_41741_() > 1 && ItemStack.m_150942_(stack, here) && n > 0) { here.m_41769_(n); stack.m_41774_(n); slot.m_6654_(); moved = true; } else if (pass == 1 && here.m_41619_() && slot.m_5857_(stack)) { slot.m_5852_(stack.m_41620_(slot.m_5866_(stack))); return true; }
 		}
 		return moved;
 	}

@@ -11,6 +11,7 @@ public class Slot {
 	public boolean m_6657_() { return !m_7993_().m_41619_(); }
 	public void m_5852_(ItemStack stack) { container.m_6836_(slot, stack); }
 	public void m_6654_() {}
+	public int getSlotIndex() { return slot; }
 	public boolean m_5857_(ItemStack stack) { return true; }
 	public int m_6641_() { return 64; }
 	public int m_5866_(ItemStack stack) { return Math.min(m_6641_(), stack.m_41741_()); }

@@ -41,6 +41,15 @@ class HoldAndHudTest {
         assertEquals(1, drawn("item mechavanguard:missile 80 36"));
         menu.m_38853_(6).m_5852_(new ItemStack(MODULE_CAPACITY.get()));
         assertEquals(600000, m.getCapacity());
+        var server = w.player.f_36096_;
+        var inv = w.player.m_150109_();
+        m.inventory().setStackInSlot(0, new ItemStack(MISSILE.get(), 20));
+        inv.m_6836_(0, new ItemStack(MISSILE.get(), 4));
+        server.m_7648_(w.player, server.f_38839_.size() - 9);
+        assertEquals(24, m.ammo(true));
+        for (int i = 0; i < 36; i++) inv.m_6836_(i, new ItemStack(MISSILE.get(), i > 0 ? 64 : 60));
+        server.m_7648_(w.player, 0);
+        assertEquals(20, m.ammo(true));
     }
 
     @Test

@@ -89,6 +89,10 @@ class MechaLifeTest {
         m.inventory().setStackInSlot(17, new ItemStack(IRON, 5));
         m.m_6469_(foe.m_269291_().m_269333_(foe), 1000);
         assertTrue(drops().containsAll(List.of(ModItems.DAMAGED_PART.get(), ModItems.ALLOY_PLATE.get(), IRON, ModItems.MODULE_ARMOR.get())));
+        int salvage = drops().size();
+        w.player.m_21008_(H, new ItemStack(ModItems.WRENCH.get()));
+        w.player.m_36157_(m, H);
+        assertEquals(salvage, drops().size());
         w.tick(63);
         assertFalse(m.m_213877_());
         w.tick(1);

@@ -15,7 +15,7 @@ public class WrenchItem extends Item {
 
     @Override
     public InteractionResult m_6880_(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) {
-        if (!(target instanceof MechaEntity mecha)) return InteractionResult.PASS;
+        if (!(target instanceof MechaEntity mecha) || !mecha.m_6084_()) return InteractionResult.PASS;
         boolean client = player.m_9236_().f_46443_;
         // Only the server acts, so the message shows once.
         if (!client && mecha.mayPilot(player)) mecha.recoverAsItems(player);

@@ -39,12 +39,12 @@ public class MechaMenu extends AbstractContainerMenu {
         layout = new Layout(cargoRows > visible ? 194 : 176, playerY + 82, 8, playerY, cargoY, visible, cargoRows - visible,
                 cargoRows > visible, 174, ammo, moduleY, cargoRows);
         for (int i = 0; i < ammo; i++)
-            m_38897_(new SlotItemHandler(mecha.inventory(), MechaEntity.SLOT_AMMO_START + i, 8 + i % 6 * 18, 29 + i / 6 * 18));
+            m_38897_(new HoldSlot(mecha.inventory(), MechaEntity.SLOT_AMMO_START + i, 8 + i % 6 * 18, 29 + i / 6 * 18));
         for (int i = 0; i < MechaEntity.SLOT_MODULE_COUNT; i++)
-            m_38897_(new SlotItemHandler(mecha.inventory(), MechaEntity.SLOT_MODULE_START + i, 8 + i * 18, moduleY));
+            m_38897_(new HoldSlot(mecha.inventory(), MechaEntity.SLOT_MODULE_START + i, 8 + i * 18, moduleY));
         // Only the visible rows get slots; they read the hold through a window that moves with the scroll row.
         CargoWindow window = new CargoWindow();
-        for (int i = 0; i < visible * 9; i++) m_38897_(new SlotItemHandler(window, i, 8 + i % 9 * 18, cargoY + i / 9 * 18));
+        for (int i = 0; i < visible * 9; i++) m_38897_(new HoldSlot(window, i, 8 + i % 9 * 18, cargoY + i / 9 * 18));
         holdSlots = f_38839_.size();
         MachineMenu.playerSlots(this::m_38897_, playerInventory, playerY);
     }
@@ -77,6 +77,14 @@ public class MechaMenu extends AbstractContainerMenu {
     @Override
     public boolean m_6875_(Player player) {
         return mecha.m_6084_() && (mecha.m_20363_(player) || mecha.m_20280_(player) < 64.0);
+    }
+
+    /** Forge's slot keeps setChanged to itself; the hold hears of an in-place merge or split through its handler. */
+    private static final class HoldSlot extends SlotItemHandler {
+        HoldSlot(IItemHandlerModifiable handler, int index, int x, int y) { super(handler, index, x, y); }
+
+        @Override
+        public void m_6654_() { ((IItemHandlerModifiable) getItemHandler()).setStackInSlot(getSlotIndex(), m_7993_()); }
     }
 
     private final class CargoWindow implements IItemHandlerModifiable {
