@@ -186,7 +186,8 @@ class MachinesTest {
 
     @Test
     void upgradeCostGrowsWithTierAndStopsAtThree() {
-        var bench = (UpgradeBenchBlockEntity) w.place(pos, UPGRADE_BENCH.get());
+        w.use(pos, UPGRADE_BENCH.get());
+        var bench = (UpgradeBenchBlockEntity) w.level.m_7702_(pos);
         w.place(pos.m_7918_(1, 0, 0), CREATIVE_SOURCE.get());
         bench.items.setStackInSlot(1, new ItemStack(ModItems.ALLOY_PLATE.get(), 64));
         bench.items.setStackInSlot(2, new ItemStack(ModItems.POWER_CORE.get(), 64));
@@ -197,6 +198,7 @@ class MachinesTest {
         assertEquals(3, PartItem.getTier(bench.items.getStackInSlot(0)));
         assertEquals(0, bench.value(4));
         assertEquals(64, bench.items.getStackInSlot(1).m_41613_());
+        assertTrue(draw(0, 0).contains("Insert a part below tier 3 80 57"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import static standin.Host.*;
 import com.mm115926.vanguard.client.ClientSetup;
 import com.mm115926.vanguard.item.ModuleItem.Kind;
 import com.mm115926.vanguard.network.*;
+import com.mm115926.vanguard.registry.ModEntities;
 import net.minecraft.client.*;
 import net.minecraft.world.item.*;
 import org.junit.jupiter.api.Test;
@@ -37,6 +38,10 @@ class PilotTest {
         assertEquals(0xFF0000, m.getColor());
         s.m_36157_(m, MAIN_HAND);
         assertTrue(m.isGunner(s));
+        TestWorld.suit(s);
+        p.m_8127_();
+        assertNull(m.m_6688_());
+        p.m_36157_(m, MAIN_HAND);
         s.m_8127_();
         m.toggleSetting(PASSENGER_ANYONE);
         s.m_36157_(m, MAIN_HAND);
@@ -63,6 +68,9 @@ class PilotTest {
         var dry = w.board(VANGUARD, 0);
         w.tick(5);
         assertEquals(4.5, dry.m_20185_(), 1e-9);
+        var low = w.board(VANGUARD, 3);
+        w.tick(1);
+        assertEquals(0, low.getEnergy());
     }
 
     @Test
@@ -95,6 +103,17 @@ class PilotTest {
         w.tick(1);
         assertFalse(m.flightActive());
         assertEquals("Thrusters off", last(w.player));
+        var c = ModEntities.MECHA.get().m_20615_(Minecraft.m_91087_().f_91073_);
+        c.m_6034_(4.5, 64, 0.5);
+        c.installVariant(VANGUARD, 0);
+        c.installModule(Kind.JETPACK);
+        c.receiveEnergy(44, false);
+        w.player.m_20329_(c);
+        c.setJumpInput(true);
+        for (int i = 0; i < 2; i++) {
+            c.m_8119_();
+            assertEquals(64, c.m_20186_());
+        }
     }
 
     @Test

@@ -604,12 +604,12 @@ public class MechaEntity extends Mob implements GeoEntity, MenuProvider {
 
 	// --- piloting -----------------------------------------------------------
 
-	/** The first rider, if it is a player carrying the full pilot suit. */
+	/** The first rider, if it is a player who may pilot and carries the full pilot suit. */
 	@Nullable
 	@Override
 	public LivingEntity m_6688_() {
 		Entity first = m_146895_();
-		if (first instanceof Player player && hasSuit(player)) {
+		if (first instanceof Player player && mayPilot(player) && hasSuit(player)) {
 			return player;
 		}
 		return null;
@@ -1128,7 +1128,7 @@ public class MechaEntity extends Mob implements GeoEntity, MenuProvider {
 		f_20886_ = f_20885_;
 		this.m_146926_(Mth.m_14036_(player.m_146909_(), -HEAD_PITCH_LIMIT, HEAD_PITCH_LIMIT));
 		// tickJump runs on both sides, before the early return; only the server charges its
-		// energy. The running drain below is server-only.
+		// energy. The running drain below is server-only and takes the last of the store.
 		tickJump();
 		if (m_9236_().f_46443_) {
 			return;
@@ -1140,9 +1140,9 @@ public class MechaEntity extends Mob implements GeoEntity, MenuProvider {
 			scale *= 2.2f;
 		}
 		if (flightActive() && !m_20096_()) {
-			drain(Math.round(DRAIN_FLIGHT * scale));
+			setEnergy(getEnergy() - Math.round(DRAIN_FLIGHT * scale));
 		} else {
-			drain(Math.round((moving ? DRAIN_MOVE : DRAIN_IDLE) * scale));
+			setEnergy(getEnergy() - Math.round((moving ? DRAIN_MOVE : DRAIN_IDLE) * scale));
 		}
 	}
 
@@ -1226,11 +1226,11 @@ public class MechaEntity extends Mob implements GeoEntity, MenuProvider {
 			hover();
 			return;
 		}
-		// The press is consumed even when the server refuses the cost. With less than 600 energy,
-		// the pilot must release and press again to retry.
+		// The press is consumed even when the store can't cover the cost. With less than 600
+		// energy, the pilot must release and press again to retry.
 		if (m_20096_() && getEnergy() > 0) {
 			jumpConsumed = true;
-			if (!m_9236_().f_46443_ && !drain(COST_JUMP)) {
+			if (m_9236_().f_46443_ ? getEnergy() < COST_JUMP : !drain(COST_JUMP)) {
 				return;
 			}
 			m_6135_();
@@ -1240,9 +1240,9 @@ public class MechaEntity extends Mob implements GeoEntity, MenuProvider {
 		}
 	}
 
-	/** One tick of jetpack lift, paid server-side. */
+	/** One tick of jetpack lift, paid server-side; the client lifts only if the store covers it. */
 	private void hover() {
-		if (!m_9236_().f_46443_ && !drain(DRAIN_HOVER)) {
+		if (m_9236_().f_46443_ ? getEnergy() < DRAIN_HOVER : !drain(DRAIN_HOVER)) {
 			return;
 		}
 		Vec3 motion = m_20184_();
