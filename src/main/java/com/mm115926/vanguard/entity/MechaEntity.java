@@ -187,7 +187,7 @@ public class MechaEntity extends Mob implements GeoEntity, MenuProvider {
 
 	private final AnimatableInstanceCache animCache = GeckoLibUtil.createInstanceCache(this);
 	private final MechaEnergy energy = new MechaEnergy();
-	private final LazyOptional<IEnergyStorage> energyCap = LazyOptional.of(() -> (IEnergyStorage) energy);
+	private final LazyOptional<IEnergyStorage> energyCap = LazyOptional.of(() -> energy);
 	/**
 	 * Every content change rebuilds the module mask and the ammo counts through setChanged, on the
 	 * server only.
@@ -1332,7 +1332,7 @@ public class MechaEntity extends Mob implements GeoEntity, MenuProvider {
 		// Forward uses the body's (-sin, cos) and side uses its (cos, sin), the same frame
 		// tickLean uses. The gunner sits 2.2 view-forward lengths back, 30% of the width aside and
 		// 1.4 blocks lower.
-		double x = this.m_20185_() + -Mth.m_14031_(yaw) * forward + Mth.m_14089_(yaw) * side;
+		double x = this.m_20185_() - Mth.m_14031_(yaw) * forward + Mth.m_14089_(yaw) * side;
 		double z = this.m_20189_() + Mth.m_14089_(yaw) * forward + Mth.m_14031_(yaw) * side;
 		// The rider's eye offset is subtracted so that their eyes, not their feet, sit at the
 		// computed height.

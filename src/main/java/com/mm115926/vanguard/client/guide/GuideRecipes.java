@@ -34,8 +34,7 @@ public final class GuideRecipes {
     public static List<GuidePage> pages() {
         // Without a loaded level there is no recipe manager to read, so the guide shows only its
         // manual pages.
-        var minecraft = Minecraft.m_91087_();
-        Level level = minecraft.f_91073_;
+        Level level = Minecraft.m_91087_().f_91073_;
         if (level == null) return Collections.emptyList();
 
         RecipeManager manager = level.m_7465_();

@@ -72,7 +72,7 @@ public class EnergyScreen extends AbstractContainerScreen<EnergyMenu> {
         int capacity = Math.max(1, f_97732_.value(1));
         // Computed in long so stored * 144 cannot overflow int. It is clamped so a stored value
         // above capacity fills exactly 144 px; 500 of 1000 gives 72.
-        int fill = (int) Math.min((long) BAR_WIDTH, (long) stored * BAR_WIDTH / capacity);
+        int fill = (int) Math.min(BAR_WIDTH, (long) stored * BAR_WIDTH / capacity);
         // The fill sprite sits in the texture directly below the 88 px background, at v 88.
         gfx.m_280218_(TEXTURE, f_97735_ + BAR_X, f_97736_ + BAR_Y, 0, f_97727_, fill, BAR_HEIGHT);
     }

@@ -279,8 +279,7 @@ public class GuideScreen extends Screen {
             gfx.m_280480_(stack, x, y);
             gfx.m_280370_(f_96547_, stack, x, y);
             if (mouseX >= x && mouseX < x + SLOT - 2 && mouseY >= y && mouseY < y + SLOT - 2) {
-                var shown = stack;
-                return () -> gfx.m_280153_(f_96547_, shown, mouseX, mouseY);
+                return () -> gfx.m_280153_(f_96547_, stack, mouseX, mouseY);
             }
         }
         return null;
