@@ -295,7 +295,7 @@ public class MechaEntity extends Mob implements GeoEntity, MenuProvider {
 	// --- variant ------------------------------------------------------------
 
 	public MechaVariant getVariant() {
-		return MechaVariant.byId(f_19804_.m_135370_(DATA_VARIANT));
+		return MechaVariant.byOrdinal(f_19804_.m_135370_(DATA_VARIANT));
 	}
 
 	public void setVariant(MechaVariant variant) {
@@ -388,11 +388,11 @@ public class MechaEntity extends Mob implements GeoEntity, MenuProvider {
 
 	/** Internal energy sink shared with the exposed IEnergyStorage. */
 	public int receiveEnergy(int amount, boolean simulate) {
-		int settable = Math.min(amount, getCapacity() - getEnergy());
-		if (!simulate && settable > 0) {
-			setEnergy(getEnergy() + settable);
+		int accepted = Math.min(amount, getCapacity() - getEnergy());
+		if (!simulate && accepted > 0) {
+			setEnergy(getEnergy() + accepted);
 		}
-		return settable;
+		return accepted;
 	}
 
 	public ItemStackHandler inventory() {

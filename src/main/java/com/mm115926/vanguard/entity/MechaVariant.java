@@ -44,7 +44,7 @@ public enum MechaVariant {
             MechaWeapon.SIEGE, MechaWeapon.AUTOCANNON, () -> ModItems.CHASSIS_REAVER.get());
 
     /**
-     * Constants are looked up by ordinal in byId, so reordering them changes which variant an
+     * Constants are looked up by position in byOrdinal, so reordering them changes which variant an
      * existing index maps to.
      */
     private final String id;
@@ -117,7 +117,7 @@ public enum MechaVariant {
      * Any index outside 0 to 6 returns VANGUARD, so a bad stored value gives the first variant
      * instead of an exception.
      */
-    public static MechaVariant byId(int index) {
+    public static MechaVariant byOrdinal(int index) {
         MechaVariant[] all = values();
         return index >= 0 && index < all.length ? all[index] : VANGUARD;
     }
@@ -136,7 +136,7 @@ public enum MechaVariant {
     }
 
     /**
-     * Unlike byId and byName, this returns null when the item is no variant's chassis, so callers
+     * Unlike byOrdinal and byName, this returns null when the item is no variant's chassis, so callers
      * must handle null.
      */
     public static MechaVariant forChassis(Item item) {

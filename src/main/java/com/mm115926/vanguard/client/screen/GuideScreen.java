@@ -204,8 +204,8 @@ public class GuideScreen extends Screen {
         } else if (page.illustration() instanceof GuidePage.Items row) {
             Runnable pending = null;
             int slotX = x;
-            for (var is : row.stacks()) {
-                var pass = slot(gfx, is, slotX, y, mouseX, mouseY);
+            for (var stack : row.stacks()) {
+                var pass = slot(gfx, stack, slotX, y, mouseX, mouseY);
                 if (pass != null) pending = pass;
                 slotX += SLOT + 2;
             }

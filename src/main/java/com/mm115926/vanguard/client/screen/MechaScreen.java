@@ -183,14 +183,14 @@ public class MechaScreen extends AbstractContainerScreen<MechaMenu> {
      */
     private void renderAmmoGhosts(GuiGraphics graphics) {
         MechaEntity mecha = f_97732_.mecha();
-        int half = layout().ammoSlots();
-        for (int i = 0; i < half; i++) {
+        int slots = layout().ammoSlots();
+        for (int i = 0; i < slots; i++) {
             // Ammo slots are read as the first entries of the mecha inventory.
             if (!mecha.inventory().getStackInSlot(i).m_41619_())
                 continue;
             // The first half of the slots uses weapon(true) and the rest weapon(false). An odd
             // count gives the extra slot to the second group.
-            MechaWeapon weapon = mecha.weapon(i < half / 2);
+            MechaWeapon weapon = mecha.weapon(i < slots / 2);
             if (!weapon.needsAmmo())
                 continue;
             // Grid of 6 columns with an 18 px pitch. With 12 slots, row 0 serves the first weapon
