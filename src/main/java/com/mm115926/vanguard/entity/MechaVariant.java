@@ -18,29 +18,25 @@ import software.bernie.geckolib.core.animation.RawAnimation;
 public enum MechaVariant {
 
     //      id        class         hp    spd cap arm  width height     view fwd  jump  flight
-    VANGUARD("mecha",   MechaClass.LIGHT, 140, 0.220,20_0000, 14, 1.9F, 6.4F, 7.95, 0.3, 0.90F, false,
+    VANGUARD("mecha",   MechaClass.LIGHT, 140, 0.220,200_000, 14, 1.9F, 6.4F, 7.95, 0.3, 0.90F, false,
             MechaWeapon.MISSILE, MechaWeapon.CANNON,  () -> ModItems.MECHA_CHASSIS.get()),
 
-    /**
-     * Underscores in the capacity column are digit separators only: 28_0000 is 280000, and
-     * 200_0000 is 2000000.
-     */
-    LONGBOW("longbow", MechaClass.LIGHT, 200, 0.150,28_0000, 18, 2.0F, 6.8F, 7.30, 0.3, 0.74F, false,
+    LONGBOW("longbow", MechaClass.LIGHT, 200, 0.150,280_000, 18, 2.0F, 6.8F, 7.30, 0.3, 0.74F, false,
             MechaWeapon.MORTAR,  MechaWeapon.MISSILE, () -> ModItems.CHASSIS_LONGBOW.get()),
 
-    MAW("maw",      MechaClass.LIGHT, 110, 0.300,17_0000, 11, 1.9F, 5.6F, 6.45, 0.3, 1.02F, false,
+    MAW("maw",      MechaClass.LIGHT, 110, 0.300,170_000, 11, 1.9F, 5.6F, 6.45, 0.3, 1.02F, false,
             MechaWeapon.CANNON,  MechaWeapon.AUTOCANNON, () -> ModItems.CHASSIS_MAW.get()),
 
-    SKYWARDEN("skywarden", MechaClass.LIGHT, 95,  0.340,24_0000,  9, 2.4F, 3.4F, 3.90, 1.1, 0.55F, true,
+    SKYWARDEN("skywarden", MechaClass.LIGHT, 95,  0.340,240_000,  9, 2.4F, 3.4F, 3.90, 1.1, 0.55F, true,
             MechaWeapon.MISSILE, MechaWeapon.AUTOCANNON, () -> ModItems.CHASSIS_SKYWARDEN.get()),
 
-    COLOSSUS("colossus", MechaClass.TITAN, 900, 0.190,160_0000, 30, 4.4F, 15.2F, 17.80, 1.0, 1.05F, false,
+    COLOSSUS("colossus", MechaClass.TITAN, 900, 0.190,1_600_000, 30, 4.4F, 15.2F, 17.80, 1.0, 1.05F, false,
             MechaWeapon.CHAINSWORD, MechaWeapon.MISSILE, () -> ModItems.CHASSIS_COLOSSUS.get()),
 
-    BULWARK("bulwark", MechaClass.TITAN, 1200, 0.140,200_0000, 38, 4.6F, 15.4F, 17.95, 1.0, 0.72F, false,
+    BULWARK("bulwark", MechaClass.TITAN, 1200, 0.140,2_000_000, 38, 4.6F, 15.4F, 17.95, 1.0, 0.72F, false,
             MechaWeapon.RAILGUN, MechaWeapon.MORTAR,  () -> ModItems.CHASSIS_BULWARK.get()),
 
-    REAVER("reaver", MechaClass.TITAN, 760, 0.240,140_0000, 24, 4.2F, 15.2F, 18.60, 1.0, 1.15F, false,
+    REAVER("reaver", MechaClass.TITAN, 760, 0.240,1_400_000, 24, 4.2F, 15.2F, 18.60, 1.0, 1.15F, false,
             MechaWeapon.SIEGE, MechaWeapon.AUTOCANNON, () -> ModItems.CHASSIS_REAVER.get());
 
     /**

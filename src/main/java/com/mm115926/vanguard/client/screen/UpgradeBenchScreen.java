@@ -64,7 +64,6 @@ public class UpgradeBenchScreen extends AbstractContainerScreen<UpgradeBenchMenu
                 ? Component.m_237115_("container.mechavanguard.bench_idle")
                 : Component.m_237110_("container.mechavanguard.bench_cost",
                 plates, f_97732_.coresNeeded(), f_97732_.energyNeeded());
-        // 4210752 is 0x404040, the same grey as the other labels.
-        graphics.m_280614_(f_96547_, cost, 8, 20, 4210752, false);
+        graphics.m_280614_(f_96547_, cost, 8, 20, 0x404040, false);
     }
 }
